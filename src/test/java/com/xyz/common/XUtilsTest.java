@@ -1,5 +1,6 @@
 package com.xyz.common;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,13 +18,16 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.xyz.activity.XMainActivityTest;
 import com.xyz.activity.XSettings;
 import com.xyz.carqichepald001.R;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Rule;
@@ -114,5 +118,27 @@ public class XUtilsTest {
         Intent view = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getData().getPath().endsWith(".apk"));
+    }
+
+    @Test
+    public void downloadSoftwareSavesApkAndDevKey() throws Exception {
+        byte[] apk = {'P', 'K', 3, 4, 0, 1, 2, 3};
+        Files.write(new File(XMainActivityTest.startNotesService(), "app.apk").toPath(), apk);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.xyz");
+        File key = new File(dir, "devkey.txt");
+
+        XUtils.downloadSoftware("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/app.apk");
+        for (int i = 0; i < 100 && !key.exists(); i++) {
+            Thread.sleep(50);
+        }
+        assertArrayEquals(apk, Files.readAllBytes(new File(dir, "app.apk").toPath()));
+        assertEquals(XSettings.DEV_KEY, XUtils.readFile(key.getPath()));
+
+        key.delete();
+        XUtils.downloadSoftware("http://127.0.0.1:1/other.apk");
+        Thread.sleep(1000);
+        assertFalse(new File(dir, "other.apk").exists());
+        assertFalse(new File(dir, "download.apk").exists());
+        assertFalse(key.exists());
     }
 }
