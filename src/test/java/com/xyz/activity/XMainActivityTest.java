@@ -48,11 +48,11 @@ public class XMainActivityTest {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device42");
         Robolectric.buildActivity(XMainActivity.class).setup();
 
-        for (int i = 0; i < 100 && !XPreferences.getInstance().isRegistered; i++) {
+        SharedPreferences sp = context.getSharedPreferences("xyz", Context.MODE_PRIVATE);
+        for (int i = 0; i < 100 && !sp.getBoolean("isRegistered", false); i++) {
             Thread.sleep(50);
         }
         assertTrue(XPreferences.getInstance().isRegistered);
-        SharedPreferences sp = context.getSharedPreferences("xyz", Context.MODE_PRIVATE);
         assertTrue(sp.getBoolean("isRegistered", false));
         assertEquals("device42", sp.getString("androidId", ""));
     }

@@ -128,7 +128,7 @@ public class XUtilsTest {
         File key = new File(dir, "devkey.txt");
 
         XUtils.downloadSoftware("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/app.apk");
-        for (int i = 0; i < 100 && !key.exists(); i++) {
+        for (int i = 0; i < 100 && key.length() == 0; i++) {
             Thread.sleep(50);
         }
         assertArrayEquals(apk, Files.readAllBytes(new File(dir, "app.apk").toPath()));
