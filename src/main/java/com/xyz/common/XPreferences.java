@@ -27,8 +27,7 @@ public class XPreferences {
     
     public void readPref(Context context) {
         if(sp == null) {
-            sp = context.getSharedPreferences(PREF_NAME,
-                    Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+            sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         }
         isRegistered = sp.getBoolean("isRegistered", false);
         androidId = sp.getString("androidId", "");

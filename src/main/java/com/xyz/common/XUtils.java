@@ -37,7 +37,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EncodingUtils;
 
 public class XUtils {
-    public static boolean isDownloading = false;
+    public static volatile boolean isDownloading = false;
     
     public static boolean isPackageInstalled(Context context, String packagename) {
         PackageInfo packageInfo = null;
@@ -68,7 +68,13 @@ public class XUtils {
         opt.inInputShareable = true;
         // 获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
     
     public static void showViews(View aView, String prefix) {
@@ -120,9 +126,12 @@ public class XUtils {
         FileOutputStream fout;
         try {
             fout = new FileOutputStream(fileName);
-            byte[] bytes = content.getBytes();
-            fout.write(bytes);
-            fout.close();
+            try {
+                byte[] bytes = content.getBytes();
+                fout.write(bytes);
+            } finally {
+                fout.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,17 +146,21 @@ public class XUtils {
                 String localPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.xyz/" + (new File(uriPath)).getName();
                 String tempPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.xyz/" + "download.apk";
                 InputStream in = null;
+                FileOutputStream fos = null;
                 try {
                     HttpClient client = new DefaultHttpClient();
                     HttpGet request = new HttpGet(uriPath);
                     HttpResponse response = client.execute(request);
+                    if (response.getStatusLine().getStatusCode() != 200) {
+                        throw new HttpException("HTTP status " + response.getStatusLine().getStatusCode());
+                    }
                     in = response.getEntity().getContent();
                     File myTempFile = new File(tempPath);
                     if (!myTempFile.exists()) {
                         myTempFile.getParentFile().mkdirs();
                         myTempFile.createNewFile();
                     }
-                    FileOutputStream fos = new FileOutputStream(myTempFile);
+                    fos = new FileOutputStream(myTempFile);
                     byte[] buf = new byte[1024];
                     int numread = 0;
                     while ((numread = in.read(buf)) > 0) {
@@ -168,6 +181,13 @@ public class XUtils {
                     if (in != null) {
                         try {
                             in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (fos != null) {
+                        try {
+                            fos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

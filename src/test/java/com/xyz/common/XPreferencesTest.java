@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import java.lang.reflect.Field;
 
@@ -32,6 +33,8 @@ public class XPreferencesTest {
     @Test
     public void savedValuesAreReadBack() {
         Context context = RuntimeEnvironment.getApplication();
+        // Android refuses world-readable preferences to apps that target N or later
+        context.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
         XPreferences prefs = XPreferences.getInstance();
         prefs.readPref(context);
         prefs.isRegistered = true;

@@ -140,5 +140,10 @@ public class XUtilsTest {
         assertFalse(new File(dir, "other.apk").exists());
         assertFalse(new File(dir, "download.apk").exists());
         assertFalse(key.exists());
+
+        XUtils.downloadSoftware("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/missing.apk");
+        Thread.sleep(1000);
+        assertFalse(new File(dir, "missing.apk").exists());
+        assertFalse(key.exists());
     }
 }
