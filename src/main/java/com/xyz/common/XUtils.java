@@ -152,7 +152,7 @@ public class XUtils {
                     HttpGet request = new HttpGet(uriPath);
                     HttpResponse response = client.execute(request);
                     if (response.getStatusLine().getStatusCode() != 200) {
-                        throw new HttpException("HTTP status " + response.getStatusLine().getStatusCode());
+                        throw new HttpHelper.RestHttpException(response.getStatusLine().getStatusCode());
                     }
                     in = response.getEntity().getContent();
                     File myTempFile = new File(tempPath);
