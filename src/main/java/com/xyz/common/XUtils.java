@@ -44,7 +44,6 @@ public class XUtils {
         try {
             packageInfo = context.getPackageManager().getPackageInfo(packagename, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            packageInfo = null;
             e.printStackTrace();
         }
         return packageInfo != null; 
@@ -81,8 +80,8 @@ public class XUtils {
         Log.d("showViews", String.format("%s%s:(%d,%d)-(%d,%d)", prefix, aView.getClass()
                 .toString(), aView.getLeft(), aView.getTop(), aView.getWidth(),
                 aView.getHeight()));
-        String s = prefix == "" ? "|--" : (("|  ") + prefix);
-        if (ViewGroup.class.isInstance(aView)) {
+        String s = prefix == "" ? "|--" : "|  " + prefix;
+        if (aView instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) aView;
             for (int i = 0; i < vg.getChildCount(); i++) {
                 showViews(vg.getChildAt(i), s);
@@ -143,7 +142,7 @@ public class XUtils {
             public void run() {
                 Log.i("downloadSoftware", "downloadSoftware");
                 isDownloading = true;
-                String localPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.xyz/" + (new File(uriPath)).getName();
+                String localPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.xyz/" + new File(uriPath).getName();
                 String tempPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.xyz/" + "download.apk";
                 InputStream in = null;
                 FileOutputStream fos = null;
@@ -199,8 +198,7 @@ public class XUtils {
     }
     
     public static void notifyInstall(Context context) {
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager nm = (NotificationManager)context.getSystemService(ns);
+        NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.cancel(1);
         Notification n = new Notification();
         n.icon = XSettings.NOTIFY_ICON;
