@@ -5,6 +5,7 @@ import java.net.ProxySelector;
 
 import org.apache.http.HttpException;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
@@ -29,7 +30,7 @@ public class HttpHelper {
             HttpResponse response = client.execute(new HttpGet(url));
             int status = response.getStatusLine().getStatusCode();
             String body = EntityUtils.toString(response.getEntity(), "UTF-8");
-            if (status != 200) {
+            if (status != HttpStatus.SC_OK) {
                 throw new RestHttpException(status);
             }
             return body;

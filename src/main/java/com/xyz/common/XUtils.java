@@ -31,6 +31,7 @@ import java.util.List;
 
 import org.apache.http.HttpException;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -150,7 +151,7 @@ public class XUtils {
                     HttpClient client = new DefaultHttpClient();
                     HttpGet request = new HttpGet(uriPath);
                     HttpResponse response = client.execute(request);
-                    if (response.getStatusLine().getStatusCode() != 200) {
+                    if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                         throw new HttpHelper.RestHttpException(response.getStatusLine().getStatusCode());
                     }
                     in = response.getEntity().getContent();
