@@ -151,8 +151,9 @@ public class XUtils {
                     HttpClient client = new DefaultHttpClient();
                     HttpGet request = new HttpGet(uriPath);
                     HttpResponse response = client.execute(request);
-                    if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
-                        throw new HttpHelper.RestHttpException(response.getStatusLine().getStatusCode());
+                    int status = response.getStatusLine().getStatusCode();
+                    if (status != HttpStatus.SC_OK) {
+                        throw new HttpHelper.RestHttpException(status);
                     }
                     in = response.getEntity().getContent();
                     File myTempFile = new File(tempPath);
